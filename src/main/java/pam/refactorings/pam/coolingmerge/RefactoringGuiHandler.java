@@ -1,0 +1,37 @@
+package pam.refactorings.pam.coolingmerge;
+
+import PAM.Cooling;
+
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.refactor.refactoring.core.Refactoring;
+import org.eclipse.emf.refactor.refactoring.interfaces.IGuiHandler;
+
+public class RefactoringGuiHandler implements IGuiHandler {
+
+	private Refactoring parent = null;
+
+	public Refactoring getParent() {
+		return parent;
+	}
+
+	public void setParent(Refactoring parent) {
+		this.parent = parent;
+	}
+
+	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
+		// The parent's controller must be a RefactoringController, or this cast throws.
+		return new pam.refactorings.pam.coolingmerge.RefactoringWizard((RefactoringController) parent.getController());
+	}
+
+	public boolean showInMenu(List<EObject> selection) {
+		// The entry is offered when any selected element is a Cooling, even if others are not. An
+		// empty selection hides it.
+		for (EObject o : selection) {
+			if (o != null && o instanceof Cooling)
+				return true;
+		}
+		return false;
+	}
+}

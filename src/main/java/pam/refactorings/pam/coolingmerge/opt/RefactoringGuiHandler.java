@@ -1,0 +1,41 @@
+package pam.refactorings.pam.coolingmerge.opt;
+
+import PAM.Cooling;
+
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.refactor.refactoring.core.Refactoring;
+import org.eclipse.emf.refactor.refactoring.interfaces.IGuiHandler;
+
+public class RefactoringGuiHandler implements IGuiHandler {
+
+	private Refactoring parent;
+	
+	public Refactoring getParent() {
+		return this.parent;
+	}
+
+	public void setParent(Refactoring parent) {
+		this.parent = parent;
+	}
+	
+	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {					
+		// The parent's controller must be this package's RefactoringController, or the cast fails.
+		return new RefactoringWizard((RefactoringController)parent.getController());
+	}
+
+	public boolean showInMenu(List<EObject> selection) {
+		// The entry is offered when at least one selected object is a Cooling. Null entries are
+		// skipped.
+		for (EObject object : selection) {
+			if(object==null) continue;
+			if(object instanceof Cooling)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+}

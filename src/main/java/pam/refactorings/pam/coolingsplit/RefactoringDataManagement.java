@@ -1,0 +1,90 @@
+package pam.refactorings.pam.coolingsplit;
+
+import PAM.Cooling;
+
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.refactor.refactoring.core.Port;
+import org.eclipse.emf.refactor.refactoring.henshin.interfaces.IHenshinDataManagement;
+import org.eclipse.emf.refactor.refactoring.henshin.interfaces.IHenshinInformation;
+import org.eclipse.emf.refactor.refactoring.runtime.DataManagementAdapter;
+
+/**
+ * Declares the Cooling in-ports the split transformation reads and names its transformation file.
+ */
+public class RefactoringDataManagement extends 
+														DataManagementAdapter 
+														implements IHenshinDataManagement  { 
+
+	/*
+	 * Only used in this class. 
+	 */
+	final String SELECTEDEOBJECT 				= "selectedEObject";
+	
+	/**
+	 * Base file name only. RefactoringInformation adds the transformation folder path in front of
+	 * it.
+	 */
+	private final String CHANGEFILENAME 		= "split_cooling_execute";
+	
+
+	/*
+	 * Used for checking initial conditions (optional).
+	 */
+	private RefactoringInformation initialConditionsInformation 	= new RefactoringInformation(this);
+	/*
+	 * Used for checking final conditions (optional).
+	 */
+	private RefactoringInformation finalConditionsInformation 		= new RefactoringInformation(this);
+	/*
+	 * Used for changing the selected model instance (mandatory).
+	 */
+	private RefactoringInformation createChangeInformation			= new RefactoringInformation(this);
+	
+	public RefactoringDataManagement() {
+		// Ports must be registered before the controller or the wizard page looks up "cooling1" or
+		// "cooling2" by name.
+		this.addPorts();
+		this.addInformation();
+	}
+	
+	/*
+	 * Sets all the in- and out-ports with their name. 
+	 */
+	private void addPorts() {
+		
+		
+		
+		inPorts.add(new Port(SELECTEDEOBJECT, Cooling.class));
+		inPorts.add(new Port("cooling1", Cooling.class));
+		inPorts.add(new Port("cooling2", Cooling.class));
+	}
+	
+	/**
+	 * Adding the Emfatic and Henshin files to the right rule type.
+	 */
+	private void addInformation() {
+		// Only the change step gets a file; the initial and final condition information keep none.
+		createChangeInformation.setTransformationFileName(CHANGEFILENAME);
+	}
+	
+	public IHenshinInformation getCreateChangeHenshinInformation() {
+		return this.createChangeInformation;
+	}
+
+	public IHenshinInformation getFinalConditionsHenshinInformation() {
+		return this.finalConditionsInformation;
+	}
+	
+	public IHenshinInformation getInitialConditionsHenshinInformation() {
+		return this.initialConditionsInformation;
+	}
+
+	public void preselect(List<EObject> objects) {
+		// Casts the first object to Cooling; an empty list or another type throws.
+		getInPortByName(SELECTEDEOBJECT).setValue((Cooling)objects.get(0));		
+	}
+
+	
+}

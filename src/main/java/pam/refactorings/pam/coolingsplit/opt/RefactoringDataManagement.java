@@ -1,0 +1,92 @@
+package pam.refactorings.pam.coolingsplit.opt;
+
+import PAM.Cooling;
+
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.refactor.refactoring.core.Port;
+import org.eclipse.emf.refactor.refactoring.henshin.interfaces.IHenshinDataManagement;
+import org.eclipse.emf.refactor.refactoring.henshin.interfaces.IHenshinInformation;
+import org.eclipse.emf.refactor.refactoring.runtime.DataManagementAdapter;
+
+/**
+ * Data container specifying all data to be processed by the refactoring engine.
+ * 
+ */
+public class RefactoringDataManagement extends DataManagementAdapter implements
+		IHenshinDataManagement {
+	
+  /* 
+   * Constants
+   */	
+  final String SELECTEDEOBJECT = "selectedEObject";
+  
+	/*
+	 * Class members
+	 */
+  private final String CHANGEFILENAME = "split_cooling_execute";
+	
+	/**
+	 * Only createChangeInformation gets a transformation file name. The two condition informations
+	 * are left without one.
+	 */
+	private RefactoringInformation initialConditionsInformation = new RefactoringInformation(this);
+	private RefactoringInformation finalConditionsInformation = new RefactoringInformation(this);
+	private RefactoringInformation createChangeInformation = new RefactoringInformation(this);
+
+	/*
+	 * Constructor
+	 */
+
+	public RefactoringDataManagement() {
+		// The ports must exist before preselect or any getInPortByName lookup runs.
+		addPorts();
+		addInformation();
+	}
+
+	/*
+	 * Initialization
+	 */
+	
+	/**
+	 * Populates the IN-Ports on which incoming data are expected.
+	 */
+  private void addPorts() {     
+    // These names must match the strings the controller and wizard page pass to getInPortByName
+    // ("cooling1", "cooling2") and SELECTEDEOBJECT.
+    this.inPorts.add(new Port(SELECTEDEOBJECT, Cooling.class));
+    this.inPorts.add(new Port("cooling1", Cooling.class));
+    this.inPorts.add(new Port("cooling2", Cooling.class));
+  }
+  
+	/**
+	 * Sets the name of the Henshin transformation file.
+	 */
+  private void addInformation() {
+    this.createChangeInformation.setTransformationFileName(this.CHANGEFILENAME);  
+  }
+  
+	/*
+	 * IHenshinDataManagement implementation
+	 */
+
+	public IHenshinInformation getCreateChangeHenshinInformation() {
+		return this.createChangeInformation;
+	}
+
+	public IHenshinInformation getFinalConditionsHenshinInformation() {
+		return this.finalConditionsInformation;
+	}
+
+	public IHenshinInformation getInitialConditionsHenshinInformation() {
+		return this.initialConditionsInformation;
+	}
+	
+	public void preselect(List<EObject> selectedEObjects) {
+    // Uses only the first selected object. An empty list throws, and a non-Cooling first element
+    // fails the cast.
+    this.getInPortByName(SELECTEDEOBJECT).setValue((Cooling) selectedEObjects.get(0)); 
+	}
+
+}

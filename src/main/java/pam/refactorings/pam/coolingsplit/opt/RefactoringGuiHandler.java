@@ -1,0 +1,44 @@
+package pam.refactorings.pam.coolingsplit.opt;
+
+import PAM.Cooling;
+
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.refactor.refactoring.core.Refactoring;
+import org.eclipse.emf.refactor.refactoring.interfaces.IGuiHandler;
+
+/**
+ * This gui handler determines if the refactoring is applicable and
+ * provides access to the refactoring wizard. 
+ * 
+ */
+public class RefactoringGuiHandler implements IGuiHandler {
+	
+	private Refactoring parent;
+	
+	public Refactoring getParent() {
+		return this.parent;
+	}
+	
+	public void setParent(Refactoring refactoring) {
+		this.parent = refactoring;
+	}
+  
+	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
+    // The cast requires that the parent's controller is this package's RefactoringController.
+    return new RefactoringWizard((RefactoringController) this.parent.getController());
+	}
+
+	public boolean showInMenu(List<EObject> selectedEobjects) {
+		// The menu entry is offered as soon as any selected object is a Cooling, not only the
+		// first.
+		for (EObject eobject : selectedEobjects) {	
+			if ((eobject != null) && (eobject instanceof Cooling)) {
+	      return true;
+			}
+		}
+		return false;
+	}
+
+}

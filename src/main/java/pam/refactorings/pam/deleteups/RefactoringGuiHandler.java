@@ -1,0 +1,41 @@
+package pam.refactorings.pam.deleteups;
+
+import PAM.UninterruptiblePowerSupply;
+
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.refactor.refactoring.core.Refactoring;
+import org.eclipse.emf.refactor.refactoring.interfaces.IGuiHandler;
+
+public class RefactoringGuiHandler implements IGuiHandler {
+
+	private Refactoring parent;
+
+	public Refactoring getParent() {
+		return parent;
+	}
+
+	public void setParent(Refactoring refactoring) {
+		parent = refactoring;
+	}
+
+	/**
+	 * The parent's controller must be this package's RefactoringController, or the cast fails.
+	 */
+	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
+		return new RefactoringWizard((RefactoringController) parent.getController());
+	}
+
+	/**
+	 * True as soon as any element is an UninterruptiblePowerSupply, wherever it sits. An empty
+	 * selection gives false.
+	 */
+	public boolean showInMenu(List<EObject> selection) {
+		for (EObject o : selection)
+			if (o != null && o instanceof UninterruptiblePowerSupply)
+				return true;
+		return false;
+	}
+
+}

@@ -1,0 +1,41 @@
+package pam.refactorings.pam.networkmerge;
+
+import PAM.NetworkNode;
+
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.refactor.refactoring.core.Refactoring;
+import org.eclipse.emf.refactor.refactoring.interfaces.IGuiHandler;
+
+public class RefactoringGuiHandler implements IGuiHandler {
+	private Refactoring parent;
+
+	public Refactoring getParent() {
+		return parent;
+	}
+
+	public void setParent(Refactoring refactoring) {
+		this.parent = refactoring;
+	}
+	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
+		// The parent's controller must be this package's RefactoringController, or the cast fails.
+		return new RefactoringWizard(((RefactoringController) this.parent.getController()));
+	}
+	
+	/**
+	 * True if any non-null element is a network node, even when it is not element 0, which the
+	 * later steps use.
+	 */
+	public boolean showInMenu(List<EObject> selection) {
+		for(EObject o : selection){
+			if(o!=null){
+				if(o instanceof NetworkNode){
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,17 @@
+package pam.refactorings.pam.networkmerge;
+
+import org.eclipse.emf.refactor.refactoring.interfaces.IController;
+import org.eclipse.emf.refactor.refactoring.runtime.ltk.ui.AbstractRefactoringWizard;
+
+public class RefactoringWizard extends AbstractRefactoringWizard {
+	public RefactoringWizard(IController controller) {
+		super(controller);
+	}
+
+	@Override
+	protected void addUserInputPages() {
+		// The page is titled with the refactoring's name. The controller must be this package's
+		// RefactoringController.
+		addPage(new RefactoringWizardPage(this.controller.getParent().getName(), (RefactoringController) this.controller));
+	}
+}

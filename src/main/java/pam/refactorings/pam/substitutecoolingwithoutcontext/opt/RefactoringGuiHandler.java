@@ -1,0 +1,47 @@
+package pam.refactorings.pam.substitutecoolingwithoutcontext.opt;
+
+import PAM.Cooling;
+
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.refactor.refactoring.core.Refactoring;
+import org.eclipse.emf.refactor.refactoring.interfaces.IGuiHandler;
+
+public class RefactoringGuiHandler implements IGuiHandler {
+
+	private Refactoring parent;
+
+	public Refactoring getParent() {
+		return this.parent;
+	}
+
+	public void setParent(Refactoring refactoring) {
+		this.parent = refactoring;
+	}
+
+	@Override
+	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
+		// The parent's controller must be this package's RefactoringController, or the cast fails.
+		return new RefactoringWizard(((RefactoringController) this.parent.getController()));
+	}
+
+	/**
+	 * This Method indcates if the refactoring action is shown in the menu or
+	 * not When this method returns true then the menu item in the context menu
+	 * is displayed otherwise not.
+	 */
+	@Override
+	public boolean showInMenu(List<EObject> selectionList) {
+		// check if selection contains at least one element from the domain
+		for (EObject inspectedObject : selectionList) {
+			// The menu item shows if any entry at any position is a Cooling. Null entries never
+			// match.
+			if (inspectedObject != null && inspectedObject instanceof Cooling) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,40 @@
+package pam.refactorings.pam.substitutenetworknode;
+
+import PAM.NetworkNode;
+
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.refactor.refactoring.core.Refactoring;
+import org.eclipse.emf.refactor.refactoring.interfaces.IGuiHandler;
+
+public class RefactoringGuiHandler implements IGuiHandler {
+
+	private Refactoring parent;
+
+	public Refactoring getParent() {
+		return parent;
+	}
+
+	public void setParent(Refactoring refactoring) {
+		parent = refactoring;
+	}
+
+	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
+		// The cast assumes the parent's controller is this package's RefactoringController.
+		// setParent must have been called.
+		return new RefactoringWizard((RefactoringController) parent.getController());
+	}
+
+	/**
+	 * The entry is offered when any element is a NetworkNode, not only the first one.
+	 */
+	public boolean showInMenu(List<EObject> selection) {
+		for (EObject o : selection) {
+			if (o != null && o instanceof NetworkNode) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

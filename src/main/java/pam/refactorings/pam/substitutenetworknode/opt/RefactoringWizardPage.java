@@ -1,0 +1,85 @@
+package pam.refactorings.pam.substitutenetworknode.opt;
+
+import PAM.NetworkNode;
+
+import org.eclipse.ltk.ui.refactoring.UserInputWizardPage;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
+
+/**
+ * Single page with a combo listing optimal nodes by name. The choice is written into the "node"
+ * port.
+ */
+public class RefactoringWizardPage extends UserInputWizardPage implements Listener {
+	private final RefactoringController controller;
+
+	private Label networkLabel;
+	private Combo networkWidget;
+
+	public RefactoringWizardPage(String name, RefactoringController controller) {
+		super(name);
+		this.controller = controller;
+	}
+
+	/**
+	 * Runs on every Modify event of the combo.
+	 */
+	public void handleEvent(Event event) {
+
+		getWizard().getContainer().updateButtons();
+
+		if (networkWidget != null) {
+			// The combo index maps to the freshly recomputed list. For example, the second entry
+			// has index 1 and maps to getNetworkNodes().get(1).
+			int index = networkWidget.getSelectionIndex();
+			// Typed text leaves no list entry selected
+			NetworkNode node = index >= 0 ? controller.getNetworkNodes().get(index) : null;
+			// With no entry selected, the port gets the string "unspecified" instead of a
+			// NetworkNode.
+			if (node != null) {
+				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("node")
+						.setValue(node);
+			} else {
+				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("node")
+						.setValue("unspecified");
+			}
+		}
+
+	}
+
+	public void createControl(Composite parent) {
+		Composite composite = new Composite(parent, SWT.NONE);
+		GridLayout gl = new GridLayout();
+		{
+			// Two columns: the label, then the combo.
+			gl.numColumns = 2;
+		}
+
+		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
+
+		composite.setLayout(gl);
+
+		networkLabel = new Label(composite, SWT.NONE);
+		networkLabel.setText("Network node to be substituted with: ");
+		networkLabel.setEnabled(true);
+
+		networkWidget = new Combo(composite, SWT.BORDER | SWT.DROP_DOWN);
+		networkWidget.setToolTipText("Network node to be substituted with");
+		networkWidget.setEnabled(true);
+		networkWidget.setLayoutData(gd);
+		networkWidget.addListener(SWT.Modify, this);
+
+		// Each iteration calls getNetworkNodes twice, and each call reruns the optimizer.
+		for (int i = 0; i < controller.getNetworkNodes().size(); i++) {
+			networkWidget.add(controller.getNetworkNodes().get(i).getName());
+		}
+
+		setControl(composite);
+	}
+}

@@ -1,0 +1,45 @@
+package pam.refactorings.pam.upsmerge;
+
+import PAM.UninterruptiblePowerSupply;
+
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.refactor.refactoring.core.Refactoring;
+import org.eclipse.emf.refactor.refactoring.interfaces.IGuiHandler;
+
+public class RefactoringGuiHandler implements IGuiHandler{
+	
+	private Refactoring parent;
+
+	public Refactoring getParent() {
+		return parent;
+	}
+
+	public void setParent(Refactoring refactoring) {
+		this.parent = refactoring;	
+	}
+
+	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
+		// Assumes the parent's controller is this package's RefactoringController. Any other
+		// controller causes a ClassCastException.
+		return new RefactoringWizard((RefactoringController) parent.getController());
+	}
+
+	/**
+	 * True as soon as any non-null element is a UPS. Null entries are skipped, and an empty
+	 * selection gives false.
+	 */
+	public boolean showInMenu(List<EObject> selection) {
+		for(EObject eObject : selection) {
+			if(eObject == null) {
+				continue;
+			}
+			if(eObject instanceof UninterruptiblePowerSupply) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,46 @@
+package pam.refactorings.pam.upssplit;
+
+import PAM.UninterruptiblePowerSupply;
+
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.refactor.refactoring.core.Refactoring;
+import org.eclipse.emf.refactor.refactoring.interfaces.IGuiHandler;
+
+public class RefactoringGuiHandler implements IGuiHandler {
+
+	private Refactoring parent;
+	
+	@Override
+	public Refactoring getParent() {
+		return parent;
+	}
+
+	@Override
+	public void setParent(Refactoring refactoring) {
+		parent = refactoring;
+	}
+	
+	/**
+	 * The parent's controller must be this package's RefactoringController.
+	 */
+	@Override
+	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {		
+		return new RefactoringWizard((RefactoringController) parent.getController());
+	}
+
+	/**
+	 * True as soon as any selected object is a power supply, while the controller and preselect
+	 * only use the first one.
+	 */
+	@Override
+	public boolean showInMenu(List<EObject> selection) {
+		for (EObject o : selection) { 
+			if (o != null && (o instanceof UninterruptiblePowerSupply))
+					return true; 
+			}
+		return false;
+	}
+
+}
