@@ -36,7 +36,7 @@ public class RefactoringInformation extends HenshinInformationAdapter {
 				transformationPath += transformationFileName;
 			} else {
 				//Build
-				transformationPath = new File(".").getCanonicalPath() + "\\transformation\\" + transformationFileName;
+				transformationPath = new File(".").getCanonicalPath() + File.separator + "transformation" + File.separator + transformationFileName;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

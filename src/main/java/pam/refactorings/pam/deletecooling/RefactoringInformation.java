@@ -36,8 +36,8 @@ public class RefactoringInformation extends HenshinInformationAdapter {
         emtPath = FileLocator.toFileURL(bundle.getEntry("transformation")).getFile(); // gets the location of the bundle on which this code runs currently
         emtPath += this.transformationFileName;
       } else {
-        // Outside the platform, the path is joined with backslash separators.
-        emtPath = new File(".").getCanonicalPath() + "\\transformation\\" + this.transformationFileName;
+        // Outside the platform, the path is joined with the platform's separator.
+        emtPath = new File(".").getCanonicalPath() + File.separator + "transformation" + File.separator + this.transformationFileName;
       }
     } catch (Exception e) {
       e.printStackTrace();

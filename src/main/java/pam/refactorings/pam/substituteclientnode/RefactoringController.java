@@ -147,7 +147,6 @@ public final class RefactoringController implements ISimulationController, IHens
 
 	}
 
-	@Override
 	public List<ClientNode> getClientNodes() {
 		return clientNodes;
 	}

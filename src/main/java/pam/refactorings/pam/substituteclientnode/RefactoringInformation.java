@@ -52,7 +52,7 @@ public class RefactoringInformation extends HenshinInformationAdapter {
 
 				emtPath += transformationFileName;
 			} else {
-				emtPath = new File(".").getCanonicalPath() + "\\transformation\\" + transformationFileName;
+				emtPath = new File(".").getCanonicalPath() + File.separator + "transformation" + File.separator + transformationFileName;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

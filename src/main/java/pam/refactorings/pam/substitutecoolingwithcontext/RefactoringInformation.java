@@ -42,10 +42,10 @@ public class RefactoringInformation extends HenshinInformationAdapter {
 				emtPath += this.transformationFileName;
 			} else {
 
-				// Without the bundle, the path is relative to the working directory with backslash
-				// separators. For example, C:\work gives
-				// C:\work\transformation\substitute_cooling_execute.
-				emtPath = new File(".").getCanonicalPath() + "\\transformation\\" + this.transformationFileName;
+				// Without the bundle, the path is relative to the working directory with the
+				// platform's separator. For example, /work gives
+				// /work/transformation/substitute_cooling_execute.
+				emtPath = new File(".").getCanonicalPath() + File.separator + "transformation" + File.separator + this.transformationFileName;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -26,14 +26,14 @@ public class RefactoringInformation extends HenshinInformationAdapter {
 		String emtPath = "";
 		// The transformation file is looked up in the PAM.refactorings bundle when that bundle is
 		// present. Otherwise it is looked up under a "transformation" folder of the working
-		// directory, e.g. C:\ws gives C:\ws\transformation\substitute_cooling_execute.
+		// directory, e.g. /ws gives /ws/transformation/substitute_cooling_execute.
 		Bundle bundle = Platform.getBundle("PAM.refactorings");
 		try {
 			if (bundle != null) {
 				emtPath = FileLocator.toFileURL(bundle.getEntry("transformation")).getFile();
 				emtPath += this.transformationFileName;
 			} else {
-				emtPath = new File(".").getCanonicalPath() + "\\transformation\\"
+				emtPath = new File(".").getCanonicalPath() + File.separator + "transformation" + File.separator
 						+ this.transformationFileName;
 			}
 		} catch (Exception e) {

@@ -40,8 +40,8 @@ public class RefactoringInformation extends HenshinInformationAdapter {
 			} else {
 				// Outside the platform, resolve relative to the working directory
 				emtPath = new File(".").getCanonicalPath();
-				// Uses backslash separators.
-				emtPath = emtPath + "\\transformation\\" + transformationFileName;
+				// Uses the platform's separator.
+				emtPath = emtPath + File.separator + "transformation" + File.separator + transformationFileName;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -24,8 +24,8 @@ public class RefactoringInformation extends HenshinInformationAdapter {
 
 	/**
 	 * Inside the running platform, the path comes from the bundle's transformation folder. Outside
-	 * it, the path starts at the working directory and uses backslashes, e.g. C:\ws gives
-	 * C:\ws\transformation\split_ups_execute. Failures are only printed, and the path built so
+	 * it, the path starts at the working directory and uses the platform's separator, e.g. /ws gives
+	 * /ws/transformation/split_ups_execute. Failures are only printed, and the path built so
 	 * far, possibly empty, is returned.
 	 */
 	@Override
@@ -37,7 +37,7 @@ public class RefactoringInformation extends HenshinInformationAdapter {
 		 emtPath = FileLocator.toFileURL(bundle.getEntry("transformation")).getFile();
 		 emtPath += transformationFileName;
 		} else { 
-		 emtPath = new File(".").getCanonicalPath() + "\\transformation\\" + transformationFileName;
+		 emtPath = new File(".").getCanonicalPath() + File.separator + "transformation" + File.separator + transformationFileName;
 		}
 		} catch(Exception exc) {
 		 exc.printStackTrace();

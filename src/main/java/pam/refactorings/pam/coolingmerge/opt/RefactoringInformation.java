@@ -39,8 +39,8 @@ public class RefactoringInformation extends HenshinInformationAdapter {
 			}
 			else // bundle not available, resolve relative to the working directory
 			{
-				// Backslash separators tie this fallback path to Windows-style paths.
-				emtPath = new File(".").getCanonicalPath() + "\\transformation\\" + transformationFileName;
+				// Joined with the platform's separator, so the fallback path fits any system.
+				emtPath = new File(".").getCanonicalPath() + File.separator + "transformation" + File.separator + transformationFileName;
 			}
 		} catch (Exception e) {
 			// Failures are only printed, and whatever path was built so far is returned.

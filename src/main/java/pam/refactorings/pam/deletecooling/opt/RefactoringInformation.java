@@ -23,7 +23,7 @@ public class RefactoringInformation extends HenshinInformationAdapter {
 
 	/**
 	 * Resolves the file name against the bundle's "transformation" folder. Outside a running
-	 * platform it uses the working directory with backslash separators instead.
+	 * platform it uses the working directory with the platform's separator instead.
 	 */
 	public String getTransformationFileName() {
 
@@ -42,7 +42,7 @@ public class RefactoringInformation extends HenshinInformationAdapter {
 
 			} else {
 
-				emtPath = new File(".").getCanonicalPath() + "\\transformation\\"
+				emtPath = new File(".").getCanonicalPath() + File.separator + "transformation" + File.separator
 						+ transformationFileName;
 			}
 

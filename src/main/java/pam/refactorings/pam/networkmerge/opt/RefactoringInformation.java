@@ -22,7 +22,7 @@ public class RefactoringInformation extends HenshinInformationAdapter {
 
 	/**
 	 * Resolves the file inside the "transformation" folder of bundle PAM.refactorings. Outside
-	 * OSGi it falls back to the working directory with backslash separators. On an exception the
+	 * OSGi it falls back to the working directory with the platform's separator. On an exception the
 	 * stack trace is printed and "" or a partial path is returned.
 	 */
 	public String getTransformationFileName() {
@@ -35,7 +35,7 @@ public class RefactoringInformation extends HenshinInformationAdapter {
 				emtPath += transformationFileName;
 			} else {
 				emtPath = new File(".").getCanonicalPath()
-					+ "\\transformation\\" + transformationFileName;
+					+ File.separator + "transformation" + File.separator + transformationFileName;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

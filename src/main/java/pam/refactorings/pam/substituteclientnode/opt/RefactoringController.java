@@ -147,7 +147,6 @@ public final class RefactoringController implements ISimulationController, IHens
 	
 	private List<ClientNode> clientNodes;
 
-	@Override
 	public List<ClientNode> getClientNodes() {
 		clientNodes = Optimizer.getOptimalClientNodes((ClientNode) this.selection.get(0));
 		return clientNodes;

@@ -42,7 +42,7 @@ public class RefactoringInformation extends HenshinInformationAdapter{
 			else{
 				// When the bundle is not found, the path is taken relative to the current working
 				// directory.
-				emtPath = new File(".").getCanonicalPath() + "\\transformation\\" + this.transformationFileName;
+				emtPath = new File(".").getCanonicalPath() + File.separator + "transformation" + File.separator + this.transformationFileName;
 			}
 		} catch (Exception e) {
 				e.printStackTrace();

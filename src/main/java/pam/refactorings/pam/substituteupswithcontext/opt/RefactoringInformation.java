@@ -33,7 +33,7 @@ public class RefactoringInformation extends HenshinInformationAdapter {
 				emtPath += transformationFileName;
 			} else {
 				// Without the bundle, resolve against the working directory
-				emtPath = new File(".").getCanonicalPath() + "\\transformation\\" + transformationFileName;
+				emtPath = new File(".").getCanonicalPath() + File.separator + "transformation" + File.separator + transformationFileName;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

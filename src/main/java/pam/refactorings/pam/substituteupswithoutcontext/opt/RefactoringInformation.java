@@ -54,7 +54,7 @@ public class RefactoringInformation extends HenshinInformationAdapter{
 			else
 			{
 				// Without the bundle, the path is built from the current working directory.
-				emtPath = new File(".").getCanonicalPath() + "\\transformation\\" + this.transformationFileName;
+				emtPath = new File(".").getCanonicalPath() + File.separator + "transformation" + File.separator + this.transformationFileName;
 			}						
 		}
 		catch (Exception e)
