@@ -90,7 +90,7 @@ public abstract class AbstractRefactoringWizard extends RefactoringWizard {
 			processor.createChange(monitor).perform(monitor);
 			return true;
 		} catch (Exception e) {
-			page.setErrorMessage(e.toString());
+			page.setErrorMessage(e.getMessage());
 			return false;
 		}
 	}
