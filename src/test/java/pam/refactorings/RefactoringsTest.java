@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
@@ -28,6 +29,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
+import org.junit.jupiter.params.provider.MethodSource;
 
 import host.RefactoringHost;
 
@@ -135,8 +137,9 @@ public class RefactoringsTest {
 		return RefactoringHost.run(args);
 	}
 
-	@ParameterizedTest
-	@CsvSource({
+	// Each refactoring, the element it runs on, and the installed devices after its first
+	// candidates.
+	private static final String[] JOBS = {
 		"deletecooling, K3, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K4 U1 U2 U3 U4",
 		"deletecooling.opt, K3, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K4 U1 U2 U3 U4",
 		"deleteups, U3, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U4",
@@ -167,54 +170,38 @@ public class RefactoringsTest {
 		"upsmerge.opt, U4, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 UC3",
 		"networkmerge, N1, N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U3 U4 NC3",
 		"networkmerge.opt, N3, N2 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U3 U4 NC4",
-	})
-	public void wizardAppliesTheFirstCandidates(String id, String selection, String expected) throws Exception {
-		Path model = model();
-		assertEquals(0, wizard(true, args(model, id, selection)), error);
-		assertEquals(expected, devices(model));
+	};
+
+	static Stream<String> jobs() {
+		return Stream.of(JOBS);
 	}
 
-	// Every controller that is an ISimulationController (all but the base deletes), by the
-	// first entries that setParameters puts into the ports.
+	// Every controller that is an ISimulationController (all but the base deletes), and the opt
+	// merges with two selected devices as the pair, though the first has another first pair.
+	static Stream<String> simulations() {
+		return Stream.concat(Stream.of(JOBS).filter(job -> !job.startsWith("delete") || job.contains(".opt")),
+				Stream.of(
+						"coolingmerge.opt, K3 K4, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 U1 U2 U3 U4 KC2",
+						"upsmerge.opt, U3 U4, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 UC3",
+						"networkmerge.opt, N1 N3, N2 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U3 U4 NC4"));
+	}
+
 	@ParameterizedTest
-	@CsvSource({
-		"deletecooling.opt, K3, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K4 U1 U2 U3 U4",
-		"deleteups.opt, U3, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U4",
-		"substitutecoolingwithoutcontext, K1, N1 N2 N3 S1 S2 CL1 CL2 K2 K3 K4 U1 U2 U3 U4 KC1",
-		"substitutecoolingwithoutcontext.opt, K3, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K4 U1 U2 U3 U4 KC2",
-		"substitutecoolingwithcontext, K1, N1 N2 N3 S1 S2 CL1 CL2 K2 K3 K4 U1 U2 U3 U4 KC1",
-		"substitutecoolingwithcontext.opt, K1, N1 N2 N3 S1 S2 CL1 CL2 K2 K3 K4 U1 U2 U3 U4 KC2",
-		"substituteupswithoutcontext, U1, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U2 U3 U4 UC1",
-		"substituteupswithoutcontext.opt, U3, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U4 UC2",
-		"substituteupswithcontext, U1, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U2 U3 U4 UC1",
-		"substituteupswithcontext.opt, U1, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U2 U3 U4 UC3",
-		"substitutenetworknode, N1, N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U3 U4 NC1",
-		"substitutenetworknode.opt, S1, N1 N2 N3 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U3 U4 SC1",
-		"substituteservernode, S1, N1 N2 N3 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U3 U4 SC1",
-		"substituteservernode.opt, S1, N1 N2 N3 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U3 U4 SC1",
-		"substituteclientnode, CL1, N1 N2 N3 S1 S2 CL2 K1 K2 K3 K4 U1 U2 U3 U4 CC1",
-		"substituteclientnode.opt, CL1, N1 N2 N3 S1 S2 CL2 K1 K2 K3 K4 U1 U2 U3 U4 CC1",
-		"coolingsplit, K1, N1 N2 N3 S1 S2 CL1 CL2 K2 K3 K4 U1 U2 U3 U4 KC3 KC3",
-		"coolingsplit.opt, K2, N1 N2 N3 S1 S2 CL1 CL2 K1 K3 K4 U1 U2 U3 U4 KC2 KC2",
-		"upssplit, U1, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U2 U3 U4 UC3 UC3",
-		"upssplit.opt, U1, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U2 U3 U4 UC3 UC3",
-		"networksplit, N1, NC2 NC2 N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U3 U4",
-		"networksplit.opt, S1, N1 N2 N3 SC2 SC2 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U3 U4",
-		"coolingmerge, K2, N1 N2 N3 S1 S2 CL1 CL2 K1 K4 U1 U2 U3 U4 KC1",
-		"coolingmerge.opt, K4, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 U1 U2 U3 U4 KC2",
-		"upsmerge, U2, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U4 UC1",
-		"upsmerge.opt, U4, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 UC3",
-		"networkmerge, N1, N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U3 U4 NC3",
-		"networkmerge.opt, N3, N2 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U3 U4 NC4",
-		// opt merges: two selected devices are the pair, though the first has another first pair
-		"coolingmerge.opt, K3 K4, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 U1 U2 U3 U4 KC2",
-		"upsmerge.opt, U3 U4, N1 N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 UC3",
-		"networkmerge.opt, N1 N3, N2 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U3 U4 NC4",
-	})
-	public void simulationAppliesTheFirstCandidates(String id, String selection, String expected) throws Exception {
+	@MethodSource("jobs")
+	public void wizardAppliesTheFirstCandidates(String job) throws Exception {
+		String[] fields = job.split(", ");
 		Path model = model();
-		assertEquals(0, RefactoringHost.run(args(model, id, selection, "--simulate")));
-		assertEquals(expected, devices(model));
+		assertEquals(0, wizard(true, args(model, fields[0], fields[1])), error);
+		assertEquals(fields[2], devices(model));
+	}
+
+	@ParameterizedTest
+	@MethodSource("simulations")
+	public void simulationAppliesTheFirstCandidates(String job) throws Exception {
+		String[] fields = job.split(", ");
+		Path model = model();
+		assertEquals(0, RefactoringHost.run(args(model, fields[0], fields[1], "--simulate")));
+		assertEquals(fields[2], devices(model));
 	}
 
 	@ParameterizedTest
