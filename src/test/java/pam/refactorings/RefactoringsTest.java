@@ -101,15 +101,16 @@ public class RefactoringsTest {
 		List<Control> buttons = new ArrayList<Control>();
 		collect(shell, Button.class, buttons);
 		for (Control button : buttons)
-			if (((Button) button).getText().replace("&", "").equals(label))
+			if (!button.isDisposed() && ((Button) button).getText().replace("&", "").equals(label))
 				button.notifyListeners(SWT.Selection, new Event());
 	}
 
 	/**
-	 * Runs the host with its wizard; once the dialog is up, chooses the first entry of each combo
-	 * (or none), presses Finish, and on an error keeps its message and presses Cancel.
+	 * Runs the host with its wizard; once the dialog is up, for each pass chooses the first entry
+	 * of each combo (or none) and presses Finish, keeping the message of an error; then, if the
+	 * dialog is still open, presses Cancel.
 	 */
-	private int wizard(boolean choose, String... args) throws Exception {
+	private int wizard(String[] args, boolean... passes) throws Exception {
 		Display display = Display.getDefault();
 		Runnable[] driver = new Runnable[1];
 		driver[0] = () -> {
@@ -121,16 +122,22 @@ public class RefactoringsTest {
 				display.asyncExec(driver[0]);
 				return;
 			}
-			List<Control> combos = new ArrayList<Control>();
-			collect(shell, Combo.class, combos);
-			for (Control combo : choose ? combos : new ArrayList<Control>()) {
-				((Combo) combo).select(0);
-				combo.notifyListeners(SWT.Modify, new Event());
-			}
-			press(shell, "Finish");
-			if (!shell.isDisposed()) {
-				error = ((WizardDialog) shell.getData()).getCurrentPage().getErrorMessage();
-				press(shell, "Cancel");
+			try {
+				for (boolean choose : passes) {
+					List<Control> combos = new ArrayList<Control>();
+					collect(shell, Combo.class, combos);
+					for (Control combo : choose ? combos : new ArrayList<Control>()) {
+						((Combo) combo).select(0);
+						combo.notifyListeners(SWT.Modify, new Event());
+					}
+					press(shell, "Finish");
+					if (shell.isDisposed())
+						return;
+					error = ((WizardDialog) shell.getData()).getCurrentPage().getErrorMessage();
+				}
+			} finally {
+				if (!shell.isDisposed())
+					press(shell, "Cancel");
 			}
 		};
 		display.asyncExec(driver[0]);
@@ -191,7 +198,7 @@ public class RefactoringsTest {
 	public void wizardAppliesTheFirstCandidates(String job) throws Exception {
 		String[] fields = job.split(", ");
 		Path model = model();
-		assertEquals(0, wizard(true, args(model, fields[0], fields[1])), error);
+		assertEquals(0, wizard(args(model, fields[0], fields[1]), true), error);
 		assertEquals(fields[2], devices(model));
 	}
 
@@ -226,9 +233,22 @@ public class RefactoringsTest {
 	public void finishWithNoEntryChosenChangesNothing(String id, String selection, String file) throws Exception {
 		Path model = model();
 		byte[] before = Files.readAllBytes(model);
-		assertEquals(1, wizard(false, args(model, id, selection)));
+		assertEquals(1, wizard(args(model, id, selection), false));
 		assertTrue(error.contains(file), error);
 		assertArrayEquals(before, Files.readAllBytes(model));
+	}
+
+	// A network split's change is Java: a Finish with no pair must leave the node in place, so that
+	// the pair chosen next is applied.
+	@ParameterizedTest
+	@CsvSource({
+		"networksplit, N1, NC2 NC2 N2 N3 S1 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U3 U4",
+		"networksplit.opt, S1, N1 N2 N3 SC2 SC2 S2 CL1 CL2 K1 K2 K3 K4 U1 U2 U3 U4",
+	})
+	public void finishWithNoPairThenAPairSplitsTheNode(String id, String selection, String after) throws Exception {
+		Path model = model();
+		assertEquals(0, wizard(args(model, id, selection), false, true), error);
+		assertEquals(after, devices(model));
 	}
 
 	@Test

@@ -80,9 +80,9 @@ public final class RefactoringController implements ISimulationController, ICont
 				@SuppressWarnings("unchecked")
 				EList<EObject> nodes = (EList<EObject>) node.eContainer().eGet(node.eContainmentFeature());
 				int index = nodes.indexOf(node);
-				nodes.remove(index);
 				nodes.add(index, pair.getNode1());
 				nodes.add(index + 1, pair.getNode2());
+				nodes.remove(index + 2);
 			}
 		};
 	}	
