@@ -25,7 +25,6 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
-import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
@@ -251,10 +250,14 @@ public class RefactoringsTest {
 		assertEquals(after, devices(model));
 	}
 
-	@Test
-	public void menuOffersARefactoringForAMatchingElementAnywhereInTheSelection() throws Exception {
+	// The later steps read the first selected element, so a matching element after it offers
+	// nothing more.
+	@ParameterizedTest
+	@CsvSource({ "U1, K1", "K1, U1", "K1, N1", "CL1, S1", "S1, CL1" })
+	public void menuOffersWhatMatchesTheFirstElement(String first, String second) throws Exception {
 		Path model = model();
-		assertTrue(printed(false, model.toString(), "U1", "K1").contains("pam.refactorings.pam.deletecooling\t"));
-		assertFalse(printed(false, model.toString(), "U1").contains("pam.refactorings.pam.deletecooling\t"));
+		String offered = printed(false, model.toString(), first);
+		assertFalse(offered.isEmpty());
+		assertEquals(offered, printed(false, model.toString(), first, second));
 	}
 }

@@ -26,11 +26,11 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
 
 	public boolean showInMenu(List<EObject> selection) {
-		// The entry is offered when any selected element is a Cooling, even if others are not. An
-		// empty selection hides it.
+		// The entry is offered when the first selected element is a Cooling, which the later steps
+		// use. An empty selection hides it.
 		for (EObject o : selection) {
 			if (o != null && o instanceof Cooling)
-				return true;
+				return o == selection.get(0);
 		}
 		return false;
 	}

@@ -28,13 +28,13 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
 
 	/**
-	 * True as soon as any element is an UninterruptiblePowerSupply, wherever it sits. An empty
-	 * selection gives false.
+	 * True when the first element is an UninterruptiblePowerSupply, the one the later steps use.
+	 * An empty selection gives false.
 	 */
 	public boolean showInMenu(List<EObject> selection) {
 		for (EObject o : selection)
 			if (o != null && o instanceof UninterruptiblePowerSupply)
-				return true;
+				return o == selection.get(0);
 		return false;
 	}
 

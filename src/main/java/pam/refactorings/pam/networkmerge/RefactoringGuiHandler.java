@@ -24,14 +24,13 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
 	
 	/**
-	 * True if any non-null element is a network node, even when it is not element 0, which the
-	 * later steps use.
+	 * True if element 0, which the later steps use, is a network node.
 	 */
 	public boolean showInMenu(List<EObject> selection) {
 		for(EObject o : selection){
 			if(o!=null){
 				if(o instanceof NetworkNode){
-					return true;
+					return o == selection.get(0);
 				}
 			}
 		}

@@ -30,7 +30,7 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
 
 	/**
-	 * Shown when any non-null element is a NetworkNode. An empty selection gives false.
+	 * Shown when the first element is a NetworkNode. An empty selection gives false.
 	 */
 	public boolean showInMenu(List<EObject> selection) {
 		for (EObject o : selection) {
@@ -38,7 +38,7 @@ public class RefactoringGuiHandler implements IGuiHandler {
 
 				if (o instanceof NetworkNode) {
 
-					return true;
+					return o == selection.get(0);
 				}
 			}
 		}

@@ -35,10 +35,10 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	public boolean showInMenu(List<EObject> selectionList) {
 		// check if selection contains at least one element from the domain
 		for (EObject inspectedObject : selectionList) {
-			// The menu item shows if any entry at any position is a Cooling. Null entries never
+			// The menu item shows only if the first entry is a Cooling. Null entries never
 			// match.
 			if (inspectedObject != null && inspectedObject instanceof Cooling) {
-				return true;
+				return inspectedObject == selectionList.get(0);
 			}
 		}
 		return false;

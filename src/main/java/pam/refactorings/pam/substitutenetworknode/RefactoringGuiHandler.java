@@ -27,12 +27,12 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
 
 	/**
-	 * The entry is offered when any element is a NetworkNode, not only the first one.
+	 * The entry is offered when the first element, the one the later steps use, is a NetworkNode.
 	 */
 	public boolean showInMenu(List<EObject> selection) {
 		for (EObject o : selection) {
 			if (o != null && o instanceof NetworkNode) {
-				return true;
+				return o == selection.get(0);
 			}
 		}
 		return false;

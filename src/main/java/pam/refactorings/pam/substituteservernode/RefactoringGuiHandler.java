@@ -35,12 +35,12 @@ public class RefactoringGuiHandler implements IGuiHandler{
 
 	@Override
 	public boolean showInMenu(List<EObject> selection) {
-		//Show the refactoring if any selected element is a server node:
+		//Show the refactoring if the first selected element is a server node:
 		for(EObject o : selection){
-			// Null entries are skipped, and a ServerNode anywhere in the selection is enough. Note
-			// that preselect and the controller read only the first element.
+			// Null entries are skipped, and the ServerNode must be the first element, since
+			// preselect and the controller read only that one.
 			if(o != null && o instanceof ServerNode){
-				return true;
+				return o == selection.get(0);
 			}
 		}
 			

@@ -1,6 +1,5 @@
 package pam.refactorings.pam.upsmerge;
 
-import PAM.Cooling;
 import PAM.UninterruptiblePowerSupply;
 
 import java.util.List;
@@ -39,9 +38,9 @@ public class RefactoringDataManagement extends DataManagementAdapter implements 
 	}
 
 	private void addPorts() {
-		inPorts.add(new Port(SELECTEDEOBJECT, Cooling.class));
-		inPorts.add(new Port("ups2", Cooling.class));
-		inPorts.add(new Port("ups", Cooling.class));
+		inPorts.add(new Port(SELECTEDEOBJECT, UninterruptiblePowerSupply.class));
+		inPorts.add(new Port("ups2", UninterruptiblePowerSupply.class));
+		inPorts.add(new Port("ups", UninterruptiblePowerSupply.class));
 	}
 
 	private void addInformation() {

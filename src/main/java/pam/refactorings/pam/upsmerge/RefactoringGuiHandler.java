@@ -27,7 +27,7 @@ public class RefactoringGuiHandler implements IGuiHandler{
 	}
 
 	/**
-	 * True as soon as any non-null element is a UPS. Null entries are skipped, and an empty
+	 * True when the first element is a UPS. Null entries are skipped, and an empty
 	 * selection gives false.
 	 */
 	public boolean showInMenu(List<EObject> selection) {
@@ -36,7 +36,7 @@ public class RefactoringGuiHandler implements IGuiHandler{
 				continue;
 			}
 			if(eObject instanceof UninterruptiblePowerSupply) {
-				return true;
+				return eObject == selection.get(0);
 			}
 		}
 		return false;

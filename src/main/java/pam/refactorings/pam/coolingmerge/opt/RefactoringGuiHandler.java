@@ -26,13 +26,13 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
 
 	public boolean showInMenu(List<EObject> selection) {
-		// The entry is offered when at least one selected object is a Cooling. Null entries are
+		// The entry is offered when the first selected object is a Cooling. Null entries are
 		// skipped.
 		for (EObject object : selection) {
 			if(object==null) continue;
 			if(object instanceof Cooling)
 			{
-				return true;
+				return object == selection.get(0);
 			}
 		}
 		return false;

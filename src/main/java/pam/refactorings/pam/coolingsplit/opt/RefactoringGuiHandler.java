@@ -31,11 +31,11 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
 
 	public boolean showInMenu(List<EObject> selectedEobjects) {
-		// The menu entry is offered as soon as any selected object is a Cooling, not only the
-		// first.
+		// The menu entry is offered only when the first selected object is a Cooling, the one the
+		// later steps use.
 		for (EObject eobject : selectedEobjects) {	
 			if ((eobject != null) && (eobject instanceof Cooling)) {
-	      return true;
+	      return eobject == selectedEobjects.get(0);
 			}
 		}
 		return false;

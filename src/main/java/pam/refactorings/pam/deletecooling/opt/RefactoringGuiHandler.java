@@ -28,12 +28,13 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
 
 	/**
-	 * True as soon as any element is a Cooling, wherever it sits. An empty selection gives false.
+	 * True when the first element is a Cooling, the one the later steps use. An empty selection
+	 * gives false.
 	 */
 	public boolean showInMenu(List<EObject> selection) {
 		for (EObject o : selection)
 			if (o != null && o instanceof Cooling)
-				return true;
+				return o == selection.get(0);
 		return false;
 	}
 

@@ -39,7 +39,7 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	public boolean showInMenu(List<EObject> selection) {
 		for (EObject eObject : selection) {
 			if ((eObject != null) && (eObject instanceof ClientNode)) {
-					return true;
+					return eObject == selection.get(0);
 			}
 		}
 		return false;

@@ -35,12 +35,12 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
 
 	public boolean showInMenu(List<EObject> selection) {
-		// True if any element is a Cooling, so the Cooling need not be first. An empty selection
+		// True if the first element is a Cooling, the one the later steps use. An empty selection
 		// gives false.
 		for (EObject o : selection) {
 			if (o != null) {
 				if (o instanceof Cooling) {
-					return true;
+					return o == selection.get(0);
 				}
 			}
 		}

@@ -25,13 +25,13 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
 
 	/**
-	 * Offered when any selected element is a UPS, though the controller works on the first element
-	 * only.
+	 * Offered when the first selected element is a UPS, since the controller works on the first
+	 * element only.
 	 */
 	public boolean showInMenu(List<EObject> selection) {
 		for (EObject o : selection) {
 			if (o != null && o instanceof UninterruptiblePowerSupply) {
-				return true;
+				return o == selection.get(0);
 			}
 		}
 		return false;

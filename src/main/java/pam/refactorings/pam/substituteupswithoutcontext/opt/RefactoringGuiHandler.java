@@ -37,10 +37,10 @@ public class RefactoringGuiHandler implements IGuiHandler {
 
 	@Override	
 	public boolean showInMenu(List<EObject> selectedObjects) {
-		// The entry is offered if any selected object is a supply. An empty selection gives false.
+		// The entry is offered if the first selected object is a supply. An empty selection gives false.
 		for(EObject obj : selectedObjects){
 			if(obj != null && obj instanceof UninterruptiblePowerSupply) {				
-				return true;
+				return obj == selectedObjects.get(0);
 				
 			} 
 		}

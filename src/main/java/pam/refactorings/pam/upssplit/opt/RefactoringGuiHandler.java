@@ -31,14 +31,14 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
 
 	/**
-	 * True as soon as any selected object is a power supply, while the controller and preselect
+	 * True when the first selected object is a power supply, since the controller and preselect
 	 * only use the first one.
 	 */
 	@Override
 	public boolean showInMenu(List<EObject> selection) {
 		for (EObject o : selection) { 
 			if (o != null && (o instanceof UninterruptiblePowerSupply))
-					return true; 
+					return o == selection.get(0); 
 			}
 		return false;
 	}
