@@ -33,7 +33,7 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	 */
 	@Override
 	public boolean showInMenu(List<EObject> selectionList) {
-		// check if selection contains at least one element from the domain
+		// check if the first selected element is from the domain
 		for (EObject inspectedObject : selectionList) {
 			// The menu item shows only if the first entry is a Cooling. Null entries never
 			// match.
