@@ -50,15 +50,15 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
 				coolingWidget.removeAll();
 				// Both ports are cleared when nothing matches, so an earlier choice is not applied.
 				if (coolingPair != null) {
-					((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("selectedEObject").setValue(coolingPair.getCooling1());
-					((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("cooling2").setValue(coolingPair.getCooling2());
+					controller.getDataManagementObject().getInPortByName("selectedEObject").setValue(coolingPair.getCooling1());
+					controller.getDataManagementObject().getInPortByName("cooling2").setValue(coolingPair.getCooling2());
 					// Computes the coolings that can replace this pair; getCoolings returns them.
 					controller.setCoolings(coolingPair);
 					for (int i = 0; i < controller.getCoolings().size(); i++)
 						coolingWidget.add(controller.getCoolings().get(i).getName());
 				} else {
-					((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("selectedEObject").setValue(null);
-					((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("cooling2").setValue(null);
+					controller.getDataManagementObject().getInPortByName("selectedEObject").setValue(null);
+					controller.getDataManagementObject().getInPortByName("cooling2").setValue(null);
 				}
 			}
 
@@ -66,7 +66,7 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
 			// entry is selected, so the port is cleared until the user picks one.
 			int index = coolingWidget.getSelectionIndex();
 			Cooling cooling = index >= 0 ? controller.getCoolings().get(index) : null;
-			((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("cooling").setValue(cooling);
+			controller.getDataManagementObject().getInPortByName("cooling").setValue(cooling);
 		}
 	}
 

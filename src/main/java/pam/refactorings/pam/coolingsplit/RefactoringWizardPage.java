@@ -44,12 +44,12 @@ implements
 			// Both ports are cleared when nothing matches, so an earlier choice is not applied.
 			if(coolingPair!=null) {
 				
-				((RefactoringDataManagement)controller.getDataManagementObject()).getInPortByName("cooling1").setValue(coolingPair.getCooling1());
-				((RefactoringDataManagement)controller.getDataManagementObject()).getInPortByName("cooling2").setValue(coolingPair.getCooling2());
+				controller.getDataManagementObject().getInPortByName("cooling1").setValue(coolingPair.getCooling1());
+				controller.getDataManagementObject().getInPortByName("cooling2").setValue(coolingPair.getCooling2());
 			}
 			else {
-				((RefactoringDataManagement)controller.getDataManagementObject()).getInPortByName("cooling1").setValue(null);
-				((RefactoringDataManagement)controller.getDataManagementObject()).getInPortByName("cooling2").setValue(null);
+				controller.getDataManagementObject().getInPortByName("cooling1").setValue(null);
+				controller.getDataManagementObject().getInPortByName("cooling2").setValue(null);
 			}
 		}
 	}

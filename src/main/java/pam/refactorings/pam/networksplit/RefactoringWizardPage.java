@@ -47,12 +47,12 @@ public class RefactoringWizardPage extends UserInputWizardPage
 			// matches an entry.
 			if(pair != null)
 			{
-				((RefactoringDataManagement) controller.getDataManagementObject())
+				controller.getDataManagementObject()
 					.getInPortByName("networkNodes").setValue(pair);
 				
 			}
 			else
-				((RefactoringDataManagement) controller.getDataManagementObject())
+				controller.getDataManagementObject()
 					.getInPortByName("networkNodes").setValue(null);
 		}
 	}

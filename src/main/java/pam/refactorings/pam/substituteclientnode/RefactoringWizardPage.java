@@ -44,10 +44,10 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
 			// With no entry selected, the port gets the string "unspecified" instead of a
 			// ClientNode.
 			if (client != null) {
-				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("client")
+				controller.getDataManagementObject().getInPortByName("client")
 						.setValue(client);
 			} else {
-				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("client")
+				controller.getDataManagementObject().getInPortByName("client")
 						.setValue("unspecified");
 			}
 		}

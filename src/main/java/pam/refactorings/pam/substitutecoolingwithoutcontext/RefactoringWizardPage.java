@@ -43,10 +43,10 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
 				cooling = this.controller.getCoolings().get(index);
 			}
 			if(cooling != null){
-				((RefactoringDataManagement) this.controller.getDataManagementObject()).getInPortByName("cooling").setValue(cooling);
+				this.controller.getDataManagementObject().getInPortByName("cooling").setValue(cooling);
 			} else {
 				//no cooling chosen, so set the value to unspecified
-				((RefactoringDataManagement) this.controller.getDataManagementObject()).getInPortByName("cooling").setValue("unspecified");
+				this.controller.getDataManagementObject().getInPortByName("cooling").setValue("unspecified");
 			}
 		}
 	}

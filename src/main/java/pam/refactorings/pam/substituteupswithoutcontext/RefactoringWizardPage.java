@@ -44,10 +44,10 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
 				ups = this.controller.getUninterruptiblePowerSupplies().get(index);
 			}
 			if(ups != null){
-				((RefactoringDataManagement) this.controller.getDataManagementObject()).getInPortByName("ups").setValue(ups);
+				this.controller.getDataManagementObject().getInPortByName("ups").setValue(ups);
 			} else {
 				//no power supply chosen, so set the value to unspecified
-				((RefactoringDataManagement) this.controller.getDataManagementObject()).getInPortByName("ups").setValue("unspecified");
+				this.controller.getDataManagementObject().getInPortByName("ups").setValue("unspecified");
 			}
 		}
 	}

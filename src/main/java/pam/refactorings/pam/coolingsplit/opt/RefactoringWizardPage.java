@@ -41,11 +41,11 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
 			// added in createControl.
 			CoolingPair coolingPair = index >= 0 ? controller.getCoolingPairs().get(index) : null;
 			if (coolingPair != null) {
-				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("cooling1").setValue(coolingPair.getCooling1());
-				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("cooling2").setValue(coolingPair.getCooling2());
+				controller.getDataManagementObject().getInPortByName("cooling1").setValue(coolingPair.getCooling1());
+				controller.getDataManagementObject().getInPortByName("cooling2").setValue(coolingPair.getCooling2());
 			} else {
-				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("cooling1").setValue(null);
-				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("cooling2").setValue(null);				
+				controller.getDataManagementObject().getInPortByName("cooling1").setValue(null);
+				controller.getDataManagementObject().getInPortByName("cooling2").setValue(null);				
 			}
 		}
 	}

@@ -50,16 +50,16 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
 				nodeWidget.removeAll();
 				// Both ports are cleared when nothing matches, so an earlier choice is not applied.
 				if (nodePair != null) {
-					((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("selectedEObject").setValue(nodePair.getNode1());
-					((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("node2").setValue(nodePair.getNode2());
+					controller.getDataManagementObject().getInPortByName("selectedEObject").setValue(nodePair.getNode1());
+					controller.getDataManagementObject().getInPortByName("node2").setValue(nodePair.getNode2());
 					// Computes the optimal network nodes for this pair; getNetworkNodes returns
 					// them.
 					controller.setNetworkNodes(nodePair);
 					for (int i = 0; i < controller.getNetworkNodes().size(); i++)
 						nodeWidget.add(controller.getNetworkNodes().get(i).getName());
 				} else {
-					((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("selectedEObject").setValue(null);
-					((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("node2").setValue(null);
+					controller.getDataManagementObject().getInPortByName("selectedEObject").setValue(null);
+					controller.getDataManagementObject().getInPortByName("node2").setValue(null);
 				}
 			}
 
@@ -67,7 +67,7 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
 			// refill no entry is selected, so the port is cleared until the user picks one.
 			int index = nodeWidget.getSelectionIndex();
 			NetworkNode node = index >= 0 ? controller.getNetworkNodes().get(index) : null;
-			((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("node").setValue(node);
+			controller.getDataManagementObject().getInPortByName("node").setValue(node);
 		}
 	}
 

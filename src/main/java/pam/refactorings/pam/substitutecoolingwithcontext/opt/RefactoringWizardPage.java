@@ -40,9 +40,9 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
 			Cooling cooling = index >= 0 ? controller.getCoolings().get(index) : null;
 			// With no entry selected, the port gets the string "unspecified" instead of a Cooling.
 			if (cooling != null) {
-				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("cooling").setValue(cooling);
+				controller.getDataManagementObject().getInPortByName("cooling").setValue(cooling);
 			} else {
-				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("cooling").setValue("unspecified");
+				controller.getDataManagementObject().getInPortByName("cooling").setValue("unspecified");
 			}
 		}
 	}

@@ -43,10 +43,10 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
 			// With no entry selected, the port gets the string "unspecified" instead of a
 			// NetworkNode.
 			if (node != null) {
-				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("node")
+				controller.getDataManagementObject().getInPortByName("node")
 						.setValue(node);
 			} else {
-				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("node")
+				controller.getDataManagementObject().getInPortByName("node")
 						.setValue("unspecified");
 			}
 		}

@@ -43,10 +43,10 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
 			// With no entry selected, the port gets the string "unspecified" instead of a
 			// ServerNode.
 			if (server != null) {
-				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("server")
+				controller.getDataManagementObject().getInPortByName("server")
 						.setValue(server);
 			} else {
-				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("server")
+				controller.getDataManagementObject().getInPortByName("server")
 						.setValue("unspecified");
 			}
 		}

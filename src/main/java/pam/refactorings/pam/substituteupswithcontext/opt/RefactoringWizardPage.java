@@ -41,9 +41,9 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
 			// With no entry selected, the port gets the string "unspecified" instead of an
 			// UninterruptiblePowerSupply.
 			if (ups != null) {
-				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("ups").setValue(ups);
+				controller.getDataManagementObject().getInPortByName("ups").setValue(ups);
 			} else {
-				((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("ups").setValue("unspecified");
+				controller.getDataManagementObject().getInPortByName("ups").setValue("unspecified");
 			}
 		}
 	}

@@ -50,16 +50,16 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
 				upsWidget.removeAll();
 				// Both ports are cleared when nothing matches, so an earlier choice is not applied.
 				if (upsPair != null) {
-					((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("selectedEObject").setValue(upsPair.getUps1());
-					((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("ups2").setValue(upsPair.getUps2());
+					controller.getDataManagementObject().getInPortByName("selectedEObject").setValue(upsPair.getUps1());
+					controller.getDataManagementObject().getInPortByName("ups2").setValue(upsPair.getUps2());
 					// Computes the optimal power supplies for this pair;
 					// getUninterruptiblePowerSupplies returns them.
 					controller.setUninterruptiblePowerSupplies(upsPair);
 					for (int i = 0; i < controller.getUninterruptiblePowerSupplies().size(); i++)
 						upsWidget.add(controller.getUninterruptiblePowerSupplies().get(i).getName());
 				} else {
-					((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("selectedEObject").setValue(null);
-					((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("ups2").setValue(null);
+					controller.getDataManagementObject().getInPortByName("selectedEObject").setValue(null);
+					controller.getDataManagementObject().getInPortByName("ups2").setValue(null);
 				}
 			}
 
@@ -68,7 +68,7 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
 			// picks one.
 			int index = upsWidget.getSelectionIndex();
 			UninterruptiblePowerSupply ups = index >= 0 ? controller.getUninterruptiblePowerSupplies().get(index) : null;
-			((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("ups").setValue(ups);
+			controller.getDataManagementObject().getInPortByName("ups").setValue(ups);
 		}
 	}
 

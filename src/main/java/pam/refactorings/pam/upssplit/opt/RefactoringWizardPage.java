@@ -40,12 +40,12 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
         	// Clearing both ports keeps a pair picked earlier from being applied after the text
         	// was edited.
         	if( upspair != null ) {
-        		((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("ups1").setValue(upspair.getUps1());
-        		((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("ups2").setValue(upspair.getUps2());
+        		controller.getDataManagementObject().getInPortByName("ups1").setValue(upspair.getUps1());
+        		controller.getDataManagementObject().getInPortByName("ups2").setValue(upspair.getUps2());
         	}
         	else {
-        		((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("ups1").setValue(null);
-        		((RefactoringDataManagement) controller.getDataManagementObject()).getInPortByName("ups2").setValue(null);
+        		controller.getDataManagementObject().getInPortByName("ups1").setValue(null);
+        		controller.getDataManagementObject().getInPortByName("ups2").setValue(null);
         	}
         }
         	
