@@ -21,8 +21,7 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
 	
 	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {					
-		// The parent's controller must be this package's RefactoringController, or the cast fails.
-		return new RefactoringWizard((RefactoringController)parent.getController());
+		return new RefactoringWizard(parent.getController());
 	}
 
 	public boolean showInMenu(List<EObject> selection) {

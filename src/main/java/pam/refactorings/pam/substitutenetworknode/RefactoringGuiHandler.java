@@ -21,9 +21,8 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
 
 	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
-		// The cast assumes the parent's controller is this package's RefactoringController.
 		// setParent must have been called.
-		return new RefactoringWizard((RefactoringController) parent.getController());
+		return new RefactoringWizard(parent.getController());
 	}
 
 	/**

@@ -29,8 +29,7 @@ public class RefactoringGuiHandler implements IGuiHandler{
 
 	@Override
 	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
-		// The parent's controller must be this package's RefactoringController, or the cast fails.
-		return new RefactoringWizard((RefactoringController) this.parent.getController());
+		return new RefactoringWizard(this.parent.getController());
 	}
 
 	@Override

@@ -21,9 +21,7 @@ public class RefactoringGuiHandler implements IGuiHandler{
 	}
 
 	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
-		// Assumes the parent's controller is this package's RefactoringController. Any other
-		// controller causes a ClassCastException.
-		return new RefactoringWizard((RefactoringController) parent.getController());
+		return new RefactoringWizard(parent.getController());
 	}
 
 	/**

@@ -22,12 +22,9 @@ public class RefactoringGuiHandler implements IGuiHandler {
 		parent = refactoring;
 	}
 	
-	/**
-	 * The parent's controller must be this package's RefactoringController.
-	 */
 	@Override
 	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {		
-		return new RefactoringWizard((RefactoringController) parent.getController());
+		return new RefactoringWizard(parent.getController());
 	}
 
 	/**

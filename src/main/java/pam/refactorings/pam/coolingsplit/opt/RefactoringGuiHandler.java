@@ -26,8 +26,7 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
   
 	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
-    // The cast requires that the parent's controller is this package's RefactoringController.
-    return new RefactoringWizard((RefactoringController) this.parent.getController());
+    return new RefactoringWizard(this.parent.getController());
 	}
 
 	public boolean showInMenu(List<EObject> selectedEobjects) {

@@ -20,11 +20,8 @@ public class RefactoringGuiHandler implements IGuiHandler {
 		parent = refactoring;
 	}
 
-	/**
-	 * The parent's controller must be this package's RefactoringController, or the cast fails.
-	 */
 	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
-		return new RefactoringWizard((RefactoringController) parent.getController());
+		return new RefactoringWizard(parent.getController());
 	}
 
 	/**

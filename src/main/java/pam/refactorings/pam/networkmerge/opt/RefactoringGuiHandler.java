@@ -25,9 +25,7 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
 
 	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
-		// The cast requires the parent's controller to be this package's RefactoringController.
-		return new RefactoringWizard(
-				(RefactoringController) parent.getController());
+		return new RefactoringWizard(parent.getController());
 	}
 
 	/**

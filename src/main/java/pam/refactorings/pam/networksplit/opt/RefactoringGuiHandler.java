@@ -30,7 +30,7 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	 * {@inheritDoc}
 	 */
 	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
-		return new RefactoringWizard((RefactoringController) parent.getController());
+		return new RefactoringWizard(parent.getController());
 	}
 	
 	/**

@@ -29,9 +29,8 @@ public class RefactoringGuiHandler implements IGuiHandler {
 
 	@Override
 	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
-		// setParent must have run, and the parent's controller must be this package's
-		// RefactoringController.
-		return new RefactoringWizard(((RefactoringController)parent.getController()));
+		// setParent must have run.
+		return new RefactoringWizard(parent.getController());
 	}
 
 	public boolean showInMenu(List<EObject> selection) {

@@ -20,8 +20,7 @@ public class RefactoringGuiHandler implements IGuiHandler {
 	}
 
 	public org.eclipse.ltk.ui.refactoring.RefactoringWizard show() {
-		// The parent's controller must be this package's RefactoringController.
-		return new RefactoringWizard((RefactoringController) parent.getController());
+		return new RefactoringWizard(parent.getController());
 	}
 
 	/**
