@@ -121,12 +121,11 @@ public final class RefactoringController implements ISimulationController, IHens
 	public void setParameters() {
 		// Only the first mergeable pair is used. checkInitialConditions must already have filled a
 		// non-empty list.
-		CoolingPair rPair = this.getCoolingPairs().get(0);
-		this.dataManagement.getInPortByName("selectedEObject").setValue(rPair.getCooling1());
-		this.dataManagement.getInPortByName("cooling2").setValue(rPair.getCooling2());
-		this.setCoolings(rPair);
+		CoolingPair coolingPair = this.getCoolingPairs().get(0);
+		this.dataManagement.getInPortByName("selectedEObject").setValue(coolingPair.getCooling1());
+		this.dataManagement.getInPortByName("cooling2").setValue(coolingPair.getCooling2());
+		this.setCoolings(coolingPair);
 		// The first cooling returned by getBetterCooling becomes the "cooling" port value.
-		Cooling c_merged = this.getCoolings().get(0);
-		this.dataManagement.getInPortByName("cooling").setValue(c_merged);
+		this.dataManagement.getInPortByName("cooling").setValue(this.getCoolings().get(0));
 	}
 }

@@ -119,8 +119,7 @@ public final class RefactoringController implements ISimulationController,
 		dataManagement.getInPortByName("node2").setValue(nwnPair.getNode2());
 		// Must run before getNetworkNodes, which returns null until this is called.
 		setNetworkNodes(nwnPair);
-		NetworkNode node = getNetworkNodes().get(0);
-		dataManagement.getInPortByName("node").setValue(node);
+		dataManagement.getInPortByName("node").setValue(getNetworkNodes().get(0));
 	}
 
 }

@@ -83,7 +83,7 @@ public final class RefactoringController implements ISimulationController, IHens
 			
 			@Override
 			public void run() {
-				Logger.logRefactoring(parent, (EObject) selection.get(0));
+				Logger.logRefactoring(parent, selection.get(0));
 				henshinRuntimeManager =	new HenshinRuntimeManager(selection, dataManagement);
 				henshinRuntimeManager.run();
 			}
@@ -142,8 +142,7 @@ public final class RefactoringController implements ISimulationController, IHens
 		// This must run before the next get(0), which reads the list it stores.
 		setUninterruptiblePowerSupplies(upsPair);
 		
-		UninterruptiblePowerSupply ups = this.getUninterruptiblePowerSupplies().get(0);
-		dataManagement.getInPortByName("ups").setValue(ups);
+		dataManagement.getInPortByName("ups").setValue(this.getUninterruptiblePowerSupplies().get(0));
 
     }
  

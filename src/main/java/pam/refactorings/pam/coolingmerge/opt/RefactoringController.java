@@ -154,7 +154,6 @@ public final class RefactoringController implements ISimulationController, IHens
 		// set parameter for cooling
 		this.setCoolings(coolingPair);
 		// Only the first optimal cooling is used; an empty result throws.
-		Cooling cooling = getCoolings().get(0);
-		this.dataManagement.getInPortByName("cooling").setValue(cooling);
+		this.dataManagement.getInPortByName("cooling").setValue(getCoolings().get(0));
 	}
 }

@@ -154,7 +154,7 @@ public final class RefactoringController implements ISimulationController,
         	nwnPair = new NetworkNodePair(nwn1, nwn2);
     	}
     	else
-    		nwnPair = (NetworkNodePair)this.getNetworkNodePairs().get(0);
+    		nwnPair = this.getNetworkNodePairs().get(0);
     	
     	// These port names must match the ones added in RefactoringDataManagement.
     	dataManagement.getInPortByName("selectedEObject").setValue(nwnPair.getNode1());
@@ -162,7 +162,6 @@ public final class RefactoringController implements ISimulationController,
     	
     	setNetworkNodes(nwnPair);
     	// Only the first optimal node is used. An empty result throws.
-    	NetworkNode node = (NetworkNode) this.getNetworkNodes().get(0);
-    	dataManagement.getInPortByName("node").setValue(node);
+    	dataManagement.getInPortByName("node").setValue(this.getNetworkNodes().get(0));
     }
 }

@@ -74,7 +74,7 @@ public final class RefactoringController implements ISimulationController, IHens
 			
 			@Override
 			public void run() {
-				Logger.logRefactoring(parent, (EObject) selection.get(0));
+				Logger.logRefactoring(parent, selection.get(0));
 				henshinRuntimeManager =	new HenshinRuntimeManager(selection, dataManagement);
 				henshinRuntimeManager.run();
 			}

@@ -63,6 +63,6 @@ public class RefactoringDataManagement extends DataManagementAdapter implements 
 	 * throws.
 	 */
 	public void preselect(List<EObject> selection) {
-		getInPortByName(SELECTEDEOBJECT).setValue(((UninterruptiblePowerSupply)selection.get(0)));
+		getInPortByName(SELECTEDEOBJECT).setValue((UninterruptiblePowerSupply)selection.get(0));
 	}
 }
