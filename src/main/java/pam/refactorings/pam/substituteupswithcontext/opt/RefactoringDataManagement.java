@@ -11,10 +11,6 @@ import org.eclipse.emf.refactor.refactoring.henshin.interfaces.IHenshinInformati
 import org.eclipse.emf.refactor.refactoring.runtime.DataManagementAdapter;
 
 public class RefactoringDataManagement extends DataManagementAdapter implements IHenshinDataManagement {
-	/**
-	 * Must equal the name of the first port added in addPorts, because preselect looks the port up
-	 * by this string.
-	 */
 	final String SELECTEDEOBJECT = "selectedEObject";
 	private final String CHANGEFILENAME = "substitute_ups_execute";
 	private RefactoringInformation initialConditionsInformation = new RefactoringInformation(this);
@@ -27,7 +23,7 @@ public class RefactoringDataManagement extends DataManagementAdapter implements 
 	}
 
 	private void addPorts() {
-		inPorts.add(new Port("selectedEObject", UninterruptiblePowerSupply.class));
+		inPorts.add(new Port(SELECTEDEOBJECT, UninterruptiblePowerSupply.class));
 		// Filled by the controller's setParameters, which looks it up by the name "ups".
 		inPorts.add(new Port("ups", UninterruptiblePowerSupply.class));
 	}
