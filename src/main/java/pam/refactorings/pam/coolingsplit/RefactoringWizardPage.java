@@ -22,7 +22,7 @@ extends
 implements 
 	Listener {
 	private final RefactoringController controller;
-	private Label upsLabel;
+	private Label coolingLabel;
 	private Combo coolingWidget;
 	
 	public RefactoringWizardPage(String name, RefactoringController controller) {
@@ -66,9 +66,9 @@ implements
 		
 		composite.setLayout(gl);
 				
-		upsLabel = new Label(composite, SWT.NONE);
-		upsLabel.setText("Coolingss to be used instead: ");
-		upsLabel.setEnabled(true);
+		coolingLabel = new Label(composite, SWT.NONE);
+		coolingLabel.setText("Coolingss to be used instead: ");
+		coolingLabel.setEnabled(true);
 	
 		// DROP_DOWN without READ_ONLY allows free text, which selects no pair.
 		coolingWidget = new Combo(composite, SWT.BORDER | SWT.DROP_DOWN);

@@ -15,7 +15,7 @@ import pam.refactorings.CoolingPair;
 public class RefactoringWizardPage extends UserInputWizardPage implements Listener {
 
 	private final RefactoringController controller;
-	private Label upsLabel;
+	private Label coolingLabel;
 	private Combo coolingWidget;
 	
 	/**
@@ -58,9 +58,9 @@ public class RefactoringWizardPage extends UserInputWizardPage implements Listen
     GridData gd = new GridData(GridData.FILL_HORIZONTAL);
    
     composite.setLayout(gl);
-    this.upsLabel = new Label(composite, SWT.NONE);
-    this.upsLabel.setText("Coolingss to be used instead: ");
-		this.upsLabel.setEnabled(true);
+    this.coolingLabel = new Label(composite, SWT.NONE);
+    this.coolingLabel.setText("Coolingss to be used instead: ");
+		this.coolingLabel.setEnabled(true);
 		
 		this.coolingWidget = new Combo(composite, SWT.BORDER | SWT.DROP_DOWN);
 		this.coolingWidget.setToolTipText("Coolings to be used instead");

@@ -35,10 +35,10 @@ public class RefactoringDataManagement extends DataManagementAdapter {
 	}
 	
 	@Override
-	public void preselect(List<EObject> pre) {
+	public void preselect(List<EObject> selection) {
 		// Only the first selected element is used; an empty list fails here, and a non-NetworkNode
 		// first element throws ClassCastException.
-		this.getInPortByName(SELECTEDEOBJECT).setValue((NetworkNode) pre.get(0));
+		this.getInPortByName(SELECTEDEOBJECT).setValue((NetworkNode) selection.get(0));
 	}
 
 }

@@ -97,8 +97,8 @@ public final class RefactoringController implements ISimulationController, IHens
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void setSelection(List<EObject> obj) {
-		this.selection = obj;
+	public void setSelection(List<EObject> selection) {
+		this.selection = selection;
 		this.henshinRuntimeManager = new HenshinRuntimeManager(this.selection, this.dataManagement);
 		this.refactoringProcessor = new InternalRefactoringProcessor(this.selection);
 	}

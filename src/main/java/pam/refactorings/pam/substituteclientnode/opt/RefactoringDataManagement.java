@@ -89,7 +89,7 @@ public class RefactoringDataManagement extends DataManagementAdapter implements 
      * Copies selected model element from the user interface to the selectedEObject input of the refactoring runtime
      */
 	@Override
-	public void preselect(List<EObject> pre) {
-		this.getInPortByName(SELECTEDEOBJECT).setValue((ClientNode) pre.get(0));
+	public void preselect(List<EObject> selection) {
+		this.getInPortByName(SELECTEDEOBJECT).setValue((ClientNode) selection.get(0));
 	}
 }
